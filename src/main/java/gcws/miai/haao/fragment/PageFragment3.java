@@ -432,6 +432,9 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
         dialog.setCancelable(true);
         dialog.show();
 
+        getBanner().loadAD();
+        mRewardVideoAD = getRewardVideoAD();
+        mRewardVideoAD.loadAD();
         this.initData();
         Log.e("isConnected", "initView000: ");
 
@@ -746,9 +749,9 @@ private void initwidget(final String url) {
 
         StringBuilder html = new StringBuilder();
 
-        url = "https://52op.net/guibuwu/";
+        url = Constants.PageUrl;
 
-        getData("https://52op.net/guibuwu/");
+        getData(Constants.PageUrl);
     }
     private String url;
     private View xCustomView;

@@ -3,6 +3,7 @@ package gcws.miai.haao.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import gcws.miai.haao.MainActivity
 import gcws.miai.haao.databinding.ActivityHomeBinding
 
 class HomeActivity : AppCompatActivity() {
