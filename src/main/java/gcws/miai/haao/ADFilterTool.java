@@ -1,7 +1,6 @@
 package gcws.miai.haao;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.List;
 
@@ -12,7 +11,8 @@ public class ADFilterTool {
     // True when the url contains a non-blank entry of the list
     public static boolean isGg(List<String> list, String url) {
         for (String entry : list) {
-            if (!TextUtils.isEmpty(entry.trim()) && url.contains(entry.trim())) {
+            String word = entry.trim();
+            if (!word.isEmpty() && url.contains(word)) {
                 return true;
             }
         }
