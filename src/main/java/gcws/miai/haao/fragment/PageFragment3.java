@@ -109,8 +109,9 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
                             .setUserId("APP's user id for server verify")
                             .build());
             rewardVideoAD.setLoadAdParams(DemoUtil.getLoadAdParams("reward_video"));
-            // Records the settings the new ad was built with so the reuse check above compares
-            // against them.
+            // Keeps the new ad and records the settings it was built with so the reuse check above
+            // compares against them.
+            mRewardVideoAD = rewardVideoAD;
             mCurrentPosId = "YOUR_REWARD_VIDEO_POS_ID";
             mCurrentVolumeOn = true;
         }
@@ -433,8 +434,7 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
         dialog.show();
 
         getBanner().loadAD();
-        mRewardVideoAD = getRewardVideoAD();
-        mRewardVideoAD.loadAD();
+        getRewardVideoAD().loadAD();
         this.initData();
         Log.e("isConnected", "initView000: ");
 
