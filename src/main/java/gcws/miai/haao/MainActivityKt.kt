@@ -18,8 +18,7 @@ import gcws.miai.haao.ui.activity.WebViewActivity
 import gcws.miai.haao.ui.theme.SquareDanceTheme
 
 @Composable
-fun Greeting(name: String, pCon: Context, modifier: Modifier = Modifier) {
-    val context = pCon
+fun Greeting(name: String, context: Context, modifier: Modifier = Modifier) {
     // One Intent serves all three click handlers. Each handler overwrites "linkUrl" right before
     // starting, so the launched activity gets the tapped entry's value.
     val intent = Intent(context, WebViewActivity::class.java)
@@ -33,13 +32,13 @@ fun Greeting(name: String, pCon: Context, modifier: Modifier = Modifier) {
             contentDescription = "Contact profile picture",
             modifier = modifier.clickable {
                 intent.putExtra("linkUrl", "2");
-                ContextCompat.startActivity(pCon, intent, null)
+                ContextCompat.startActivity(context, intent, null)
             },
         )
         Box(
             modifier = modifier.clickable {
                 intent.putExtra("linkUrl", "1");
-                ContextCompat.startActivity(pCon, intent, null)
+                ContextCompat.startActivity(context, intent, null)
             }
         ) {
             Text(
@@ -52,7 +51,7 @@ fun Greeting(name: String, pCon: Context, modifier: Modifier = Modifier) {
             contentDescription = "Contact profile picture",
             modifier = modifier.clickable {
                 intent.putExtra("linkUrl", "0");
-                ContextCompat.startActivity(pCon, intent, null)
+                ContextCompat.startActivity(context, intent, null)
             },
         )
     }

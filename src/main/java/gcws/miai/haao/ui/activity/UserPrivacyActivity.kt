@@ -16,7 +16,7 @@ class UserPrivacyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUserPrivacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initWeebView()
+        initWebView()
         initToolBar()
     }
 
@@ -24,7 +24,7 @@ class UserPrivacyActivity : AppCompatActivity() {
      * Suppresses the lint warning about enabling JavaScript below.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private fun initWeebView() {
+    private fun initWebView() {
         val upWebView = binding.upWebView
         upWebView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
