@@ -168,8 +168,7 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
         // Bidding results are reported before the ad is shown, which happens as soon as it loads.
         reportBiddingResult(mRewardVideoAD);
         mIsLoadSuccess = true;
-        boolean isValid = mRewardVideoAD != null;
-        if (isValid) {
+        if (mRewardVideoAD != null) {
             isAdValid();
             mRewardVideoAD.showAD(getActivity());
         }
@@ -253,10 +252,10 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.act_page_fragment3, container, false);
-        banner_page3 = (FrameLayout) view.findViewById(R.id.banner_page3);
-        banner_page33 = (FrameLayout) view.findViewById(R.id.banner_page33);
-        videoview = (FrameLayout) view.findViewById(R.id.video_viewf);
-        videowebview = (WebView) view.findViewById(R.id.video_webview3);
+        banner_page3 = view.findViewById(R.id.banner_page3);
+        banner_page33 = view.findViewById(R.id.banner_page33);
+        videoview = view.findViewById(R.id.video_viewf);
+        videowebview = view.findViewById(R.id.video_webview3);
         initView();
         return view;
     }
@@ -393,7 +392,7 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            (getActivity()).setTitle(title);
+            getActivity().setTitle(title);
         }
 
         @Override
@@ -717,10 +716,8 @@ private void initwidget(final String url) {
             @Override
             public void run() {
                 Document doc;
-                String pUrl;
-                pUrl = url;
                 try {
-                    doc = Jsoup.connect(pUrl).get();
+                    doc = Jsoup.connect(url).get();
                     Elements div_gd = doc.select("div.div_gd");
                     Log.e("div", "div: " + div_gd);
 
@@ -746,8 +743,6 @@ private void initwidget(final String url) {
 
     private void initData() {
 
-
-        StringBuilder html = new StringBuilder();
 
         url = Constants.PageUrl;
 
