@@ -14,7 +14,7 @@ public class FullScreenUtil {
     // Handed over by WebViewActivity when it is created
     public static WeakReference<AppCompatActivity> activity = new WeakReference<>(null);
 
-    public static void doFullScreenUtilUtil(boolean fullScreen) {
+    public static void setFullScreen(boolean fullScreen) {
         AppCompatActivity current = activity.get();
         if (current == null) {
             return;

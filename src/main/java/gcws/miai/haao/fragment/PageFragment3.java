@@ -320,15 +320,15 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
     }
 
     public class xWebChromeClient extends WebChromeClient {
-        private Bitmap xdefaltvideo;
+        private Bitmap xdefaultvideo;
         private View xprogressvideo;
 
         // Shows the HTML5 video in the full screen container
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            // Both branches unlock the orientation, so islandport does not change what happens
+            // Both branches unlock the orientation, so isPortrait does not change what happens
             // here.
-            if (islandport == true) {
+            if (isPortrait == true) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -346,7 +346,7 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
             xCustomView = view;
             xCustomViewCallback = callback;
             videoview.setVisibility(View.VISIBLE);
-            FullScreenUtil.doFullScreenUtilUtil(true);
+            FullScreenUtil.setFullScreen(true);
         }
 
         // Leaves full screen video and shows the web view again
@@ -366,17 +366,17 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
             // has been removed from videoview.
             xCustomViewCallback.onCustomViewHidden();
             videowebview.setVisibility(View.VISIBLE);
-            FullScreenUtil.doFullScreenUtilUtil(false);
+            FullScreenUtil.setFullScreen(false);
         }
 
         @Override
         public Bitmap getDefaultVideoPoster() {
             // The poster is decoded once and kept for the life of this client.
-            if (xdefaltvideo == null) {
-                xdefaltvideo = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
+            if (xdefaultvideo == null) {
+                xdefaultvideo = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
             }
 
-            return xdefaltvideo;
+            return xdefaultvideo;
         }
 
         @Override
@@ -440,7 +440,7 @@ public class PageFragment3 extends Fragment implements View.OnLongClickListener,
     }
 
     private WebChromeClient.CustomViewCallback xCustomViewCallback;
-    private Boolean islandport = true;
+    private Boolean isPortrait = true;
     private WebView videowebview;
     private xWebChromeClient xwebchromeclient;
     private ViewGroup containers;
@@ -614,14 +614,14 @@ private void initwidget(final String url) {
         Log.i("testwebview", "=====<<<  onConfigurationChanged  >>>=====");
         super.onConfigurationChanged(newConfig);
 
-        // Orientations other than landscape and portrait leave islandport unchanged.
+        // Orientations other than landscape and portrait leave isPortrait unchanged.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             Log.i("webview", "   \u73b0\u5728\u662f\u6a2a\u5c4f1");
-            islandport = false;
+            isPortrait = false;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.i("webview", "   \u73b0\u5728\u662f\u7ad6\u5c4f1");
-            islandport = true;
+            isPortrait = true;
         }
     }
 
@@ -663,15 +663,15 @@ private void initwidget(final String url) {
     }
 
     /**
-     * b is true for the wallpaper option and false for plain saving; the screen size is passed to
-     * FileDownLoad with the URL.
+     * wallpaper is true for the wallpaper option and false for plain saving; the screen size is
+     * passed to FileDownLoad with the URL.
      */
-    private void downLoad(String imageUrl, boolean b) {
+    private void downLoad(String imageUrl, boolean wallpaper) {
 
 
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        int screenheight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        new FileDownLoad(getActivity(), imageUrl, "png", screenWidth, screenheight, b).enqueue(getActivity(), imageUrl, "\u56fe\u7247\u4e0b\u8f7d");
+        int screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        new FileDownLoad(getActivity(), imageUrl, "png", screenWidth, screenHeight, wallpaper).enqueue(getActivity(), imageUrl, "\u56fe\u7247\u4e0b\u8f7d");
 
 
     }
